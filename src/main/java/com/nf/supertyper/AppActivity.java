@@ -8,7 +8,10 @@ import com.nf.ad.AdListener;
 import com.nf.base.BaseAppActivity;
 import com.nf.ohayoo.NFOhayoo;
 import com.nf.permission.PermissionUtils;
+import com.nf.service.JniService;
 import com.nf.service.UnitySendMessage;
+import com.nf.um.UMShare;
+import com.nf.um.UMShareBase;
 
 /**
  * Activity that sets up the Ohayoo ad units and relays every ad callback to Unity before handing
@@ -20,6 +23,8 @@ public class AppActivity extends BaseAppActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        JniService.init(this);
+        UMShareBase.setDelegate(new UMShare(this));
         initOhayooSdk();
     }
 
