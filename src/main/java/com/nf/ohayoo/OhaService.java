@@ -290,7 +290,7 @@ public class OhaService extends AdBase {
         }
         StringBuilder hex = new StringBuilder();
         for (byte b : hash) {
-            hex.append(Integer.toHexString(b & 0xFF));
+            hex.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
         }
         return hex.toString();
     }
@@ -308,7 +308,7 @@ public class OhaService extends AdBase {
      * entries.
      */
     private void initNewObj() {
-        if (!NFString.IsNullOrEmpty("SPLASH_UNIT_ID")) {
+        if (!NFString.IsNullOrEmpty(NFOhayoo.Splash_UnitId)) {
             NFDebug.LogD("Ohayoo>>> 初始化开屏广告");
             AdSplash adSplash = new AdSplash(mActivity, NFOhayoo.Splash_UnitId);
             mAdMap.put("7", adSplash);

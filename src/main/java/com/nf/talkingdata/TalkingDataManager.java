@@ -150,7 +150,7 @@ public class TalkingDataManager {
         profile.setName(callData.profileName);
         profile.setType(setProfileType(callData.profileType));
         profile.setProperty1(callData.level);
-        profile.setProperty1(callData.gameServer);
+        profile.setProperty2(callData.gameServer);
         TalkingDataSDK.onRegister(callData.profileId, profile, callData.profileName);
     }
 
@@ -160,7 +160,7 @@ public class TalkingDataManager {
         profile.setName(callData.profileName);
         profile.setType(setProfileType(callData.profileType));
         profile.setProperty1(callData.level);
-        profile.setProperty1(callData.gameServer);
+        profile.setProperty2(callData.gameServer);
         TalkingDataSDK.onLogin(callData.profileId, profile);
     }
 
@@ -185,7 +185,7 @@ public class TalkingDataManager {
             jump = true;
         }
         if (!TextUtils.isEmpty(callData.gameServer)) {
-            p2.setProperty1(callData.gameServer);
+            p2.setProperty2(callData.gameServer);
             jump = true;
         }
         if (jump) {
