@@ -64,10 +64,18 @@ public abstract class AdInterface {
     }
 
     /**
-     * Shows nothing: reports the failure with the status the ad is in, and loads again.
+     * Reports that the ad was not shown, and loads the next one.
      */
-    protected void onNotReady() {
-        setAdStatus(AdInfo.Status_ShowFailed, -1, "ad not ready");
+    protected void onShowFailed(int errorCode, String errorMessage) {
+        setAdStatus(AdInfo.Status_ShowFailed, errorCode, errorMessage);
+        loadAd();
+    }
+
+    /**
+     * Reports that the ad was closed, and loads the next one.
+     */
+    protected void onClosed() {
+        setAdStatus(AdInfo.Status_Closed);
         loadAd();
     }
 

@@ -46,7 +46,7 @@ public class AdFullScreen extends AdInterface {
     public void showAd(String placeId) {
         mPlaceId = placeId;
         if (!isReady()) {
-            onNotReady();
+            onShowFailed(-1, "ad not ready");
             return;
         }
         mFullScreenAd.setInteractionCallback(new LGMediationAdFullScreenVideoAd.InteractionCallback() {
@@ -57,14 +57,12 @@ public class AdFullScreen extends AdInterface {
 
             @Override
             public void onAdShowFail(int errCode, String message) {
-                setAdStatus(AdInfo.Status_ShowFailed, errCode, message);
-                loadAd();
+                onShowFailed(errCode, message);
             }
 
             @Override
             public void onAdClose() {
-                setAdStatus(AdInfo.Status_Closed);
-                loadAd();
+                onClosed();
             }
         });
         mFullScreenAd.showAd(mActivity);

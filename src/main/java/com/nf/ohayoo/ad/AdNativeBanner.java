@@ -62,7 +62,7 @@ public class AdNativeBanner extends AdInterface {
             @Override
             public void run() {
                 if (!isReady()) {
-                    onNotReady();
+                    onShowFailed(-1, "ad not ready");
                     return;
                 }
                 View view = mBannerAd.getBannerView();
@@ -81,8 +81,7 @@ public class AdNativeBanner extends AdInterface {
             @Override
             public void run() {
                 if (removeBanner()) {
-                    setAdStatus(AdInfo.Status_Closed);
-                    loadAd();
+                    onClosed();
                 }
             }
         });

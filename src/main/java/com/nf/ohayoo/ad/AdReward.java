@@ -45,7 +45,7 @@ public class AdReward extends AdInterface {
     public void showAd(String placeId) {
         mPlaceId = placeId;
         if (!isReady()) {
-            onNotReady();
+            onShowFailed(-1, "ad not ready");
             return;
         }
         mRewardAd.setInteractionCallback(new LGMediationAdRewardVideoAd.InteractionCallback() {
@@ -56,8 +56,7 @@ public class AdReward extends AdInterface {
 
             @Override
             public void onAdShowFail(int errCode, String message) {
-                setAdStatus(AdInfo.Status_ShowFailed, errCode, message);
-                loadAd();
+                onShowFailed(errCode, message);
             }
 
             @Override
@@ -68,8 +67,7 @@ public class AdReward extends AdInterface {
 
             @Override
             public void onAdClose() {
-                setAdStatus(AdInfo.Status_Closed);
-                loadAd();
+                onClosed();
             }
         });
         mRewardAd.showAd(mActivity);
