@@ -72,9 +72,11 @@ public class NFBundle {
     public  void recycle() {
         isAutoRecycling=false;
         mEventName="";
-        if (mBundlePool != null && mBundlePool.size() < mListCount) {
-            mParams=null;
-            mBundlePool.add(this);
+        synchronized (mBundlePool) {
+            if (mBundlePool != null && mBundlePool.size() < mListCount) {
+                mParams=null;
+                mBundlePool.add(this);
+            }
         }
     }
 
@@ -110,7 +112,7 @@ public class NFBundle {
             tempStr.append("\"");
             tempStr.append(key);
             tempStr.append("\":\"");
-            tempStr.append(mParams.getString(key));
+            tempStr.append(mParams.get(key));
             tempStr.append("\"");
         }
         tempStr.append("}");

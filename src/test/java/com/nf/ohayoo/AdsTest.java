@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 
 import com.nf.ad.AdBase;
 import com.nf.service.JniService;
+import com.nf.supertyper.Launch;
 import com.nf.supertyper.StartedApp;
 import com.nf.util.NFDebug;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 public class AdsTest extends StartedApp {
     @After
@@ -58,6 +61,7 @@ public class AdsTest extends StartedApp {
         JniService.closeAd(8);
         assertEquals(views, content.getChildCount());
         assertTrue(unity().contains("Platform.AdStatusListen: 8#6#home#102075716#0#"));
+        idle();
         assertTrue(JniService.checkAd(8, ""));
     }
 
@@ -67,7 +71,9 @@ public class AdsTest extends StartedApp {
         start();
         assertFalse(eventNames().contains("ohayoo_first_open"));
         finish();
-        start();
+        controller = Launch.start(Duration.ZERO);
+        JniService.showAd(7, "", 0, 0); // the game asks before the splash has loaded
+        idle();
         assertTrue(eventNames().contains("ohayoo_first_open"));
         assertTrue(logs(NFDebug.TAG).contains("Ohayoo>>> onAdShow"));
     }
@@ -80,6 +86,7 @@ public class AdsTest extends StartedApp {
         JniService.showAd(4, "shop", 0, 0);
         assertTrue(unity().contains("Platform.AdStatusListen: 4#5#shop#102075380#-1#ad not ready"));
         JniService.onLoadAd(3, "");
+        idle();
         assertTrue(JniService.checkAd(3, ""));
     }
 

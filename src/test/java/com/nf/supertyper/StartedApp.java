@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.nf.event.NFEvent;
 import com.nf.notification.NFNotification;
+import com.ss.union.game.sdk.ad.ad_mediation.LGMediationAdService;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -41,8 +42,9 @@ public abstract class StartedApp {
         controller = null;
     }
 
+    /** Runs what the main thread has due, and the ad loads that are waiting to arrive. */
     protected static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(LGMediationAdService.LOAD_MILLIS));
     }
 
     /** The messages logged under tag, oldest first. */

@@ -24,8 +24,8 @@ public class TalkingDataManagerTest extends StartedApp {
         start();
         assertEquals("onRegister p1 {name=Ann, type=QQ, property1=5, property2=s2} invitation=Ann",
                 relay("{\"executeName\":\"onRegister\",\"profileId\":\"p1\",\"profileName\":\"Ann\",\"profileType\":3,\"level\":5,\"gameServer\":\"s2\"}"));
-        assertEquals("onLogin p1 {name=Ann, type=ANONYMOUS, property1=-1, property2=null}",
-                relay("{\"executeName\":\"onLogin\",\"profileId\":\"p1\",\"profileName\":\"Ann\",\"profileType\":8}"));
+        assertEquals("onLogin p1 {name=Ann, type=ANONYMOUS, property1=6, property2=s2}",
+                relay("{\"executeName\":\"onLogin\",\"profileId\":\"p1\",\"profileName\":\"Ann\",\"profileType\":8,\"level\":6,\"gameServer\":\"s2\"}"));
         assertEquals("onProfileUpdate {name=null, type=TYPE10, property1=9, property2=s3}",
                 relay("{\"executeName\":\"updateProfile\",\"profileType\":20,\"level\":9,\"gameServer\":\"s3\"}"));
         assertEquals(null, relay("{\"executeName\":\"updateProfile\"}"));

@@ -56,7 +56,7 @@ public class AdSplash extends AdInterface {
         int width = dis.widthPixels;
         int height = dis.heightPixels;
         NFDebug.LogD("Ohayoo>>> 屏幕尺寸：" + width + "," + height);
-        splashAdDTO.expectedImageSize = new LGMediationAdBaseConfigAdDTO.ExpectedImageSize(width, height*2);
+        splashAdDTO.expectedImageSize = new LGMediationAdBaseConfigAdDTO.ExpectedImageSize(width, height);
         splashAdDTO.isPopDownLoadWindow = true;
         splashAdDTO.preLoad = true;
         splashAdDTO.splashButtonType = 1;
@@ -107,10 +107,10 @@ public class AdSplash extends AdInterface {
     @Override
     public void showAd(String adId) {
         if (mShow) return;
-        mShow = true;
 
         //显示开屏广告
         if (mHasLoaded && mSplashAd != null) {
+            mShow = true;
             if(!checkFirstLogin()){
                 NFDebug.LogD("Ohayoo>>> 玩家不是第一登录，播放开屏广告");
                 NFNotification.Push("Umeng_Event","LogEvent_NFBundle", "ohayoo_first_open", NFBundle.Create());

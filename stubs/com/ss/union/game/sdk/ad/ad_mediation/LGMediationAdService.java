@@ -1,8 +1,11 @@
 // Stand-in for the Ohayoo SDK's mediated ad service, answering as an ad network in test mode: a
-// request with a code id loads an ad at once, one with an empty code id fails.
+// request with a code id loads an ad on the main thread after LOAD_MILLIS, one with an empty code
+// id fails at once.
 package com.ss.union.game.sdk.ad.ad_mediation;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdBaseConfigAdDTO;
 import com.ss.union.game.sdk.ad.ad_mediation.dto.LGMediationAdSplashAdDTO;
@@ -13,6 +16,7 @@ import com.ss.union.game.sdk.ad.ad_mediation.type.LGMediationAdSplashAd;
 
 public class LGMediationAdService {
     public static final int ERROR_NO_CODE_ID = 40001;
+    public static final long LOAD_MILLIS = 500;
 
     public interface MediationAdListener {
         void onError(int code, String message);
@@ -37,19 +41,23 @@ public class LGMediationAdService {
     }
 
     public void loadSplashAd(Activity activity, LGMediationAdSplashAdDTO dto, MediationSplashAdListener listener) {
-        if (accepted(dto, listener)) listener.onSplashAdLoad(new LGMediationAdSplashAd());
+        if (accepted(dto, listener)) later(() -> listener.onSplashAdLoad(new LGMediationAdSplashAd()));
     }
 
     public void loadRewardVideoAd(Activity activity, LGMediationAdBaseConfigAdDTO dto, MediationRewardVideoAdListener listener) {
-        if (accepted(dto, listener)) listener.onRewardVideoAdLoad(new LGMediationAdRewardVideoAd());
+        if (accepted(dto, listener)) later(() -> listener.onRewardVideoAdLoad(new LGMediationAdRewardVideoAd()));
     }
 
     public void loadFullScreenVideoAd(Activity activity, LGMediationAdBaseConfigAdDTO dto, MediationFullScreenVideoAdListener listener) {
-        if (accepted(dto, listener)) listener.onFullScreenVideoAdLoad(new LGMediationAdFullScreenVideoAd());
+        if (accepted(dto, listener)) later(() -> listener.onFullScreenVideoAdLoad(new LGMediationAdFullScreenVideoAd()));
     }
 
     public void loadBannerAd(Activity activity, LGMediationAdBaseConfigAdDTO dto, MediationBannerAdListener listener) {
-        if (accepted(dto, listener)) listener.onBannerAdLoad(new LGMediationAdBannerAd(activity));
+        if (accepted(dto, listener)) later(() -> listener.onBannerAdLoad(new LGMediationAdBannerAd(activity)));
+    }
+
+    private static void later(Runnable load) {
+        new Handler(Looper.getMainLooper()).postDelayed(load, LOAD_MILLIS);
     }
 
     private static boolean accepted(LGMediationAdBaseConfigAdDTO dto, MediationAdListener listener) {
