@@ -22,9 +22,9 @@ public abstract class AdBase {
 
     public abstract void closeAd(int adType);
 
-    public abstract boolean checkAD(int adType, String arg2);
+    public abstract boolean checkAD(int adType, String adId);
 
-    public abstract void onLoadAD(int adType, String arg2);
+    public abstract void onLoadAD(int adType, String adId);
 
     public abstract void onDestroy();
 

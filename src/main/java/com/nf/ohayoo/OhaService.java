@@ -411,7 +411,7 @@ public class OhaService extends AdBase {
     //endregion
     //region===  广告是否准备就绪  ===================================================================================================================
     @Override
-    public boolean checkAD(int adType, String arg2) {
+    public boolean checkAD(int adType, String adId) {
         AdInterface adObj = getAdObj(adType);
         if (adObj != null) {
             return adObj.isReady();
@@ -422,7 +422,7 @@ public class OhaService extends AdBase {
     //endregion
     //region===  手动加载广告  ===================================================================================================================
     @Override
-    public void onLoadAD(int adType, String arg2) {
+    public void onLoadAD(int adType, String adId) {
         // In manual mode initAd runs right before loadAd on every request. In automatic mode init
         // already came from the delayed messages posted by initSDK.
         AdInterface adObj = getAdObj(adType);

@@ -65,11 +65,11 @@ public class AdSplash extends AdInterface {
 
         splashViewAdListen = new LGMediationAdService.MediationSplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                NFDebug.LogD("Ohayoo>>> 开屏广告请求失败，code: " + i + " message：" + s + "，id：" + mUnitId);
+            public void onError(int code, String message) {
+                NFDebug.LogD("Ohayoo>>> 开屏广告请求失败，code: " + code + " message：" + message + "，id：" + mUnitId);
                 mHasLoaded = true;
 
-                showToast(s);
+                showToast(message);
                 goToMainActivity();
             }
 
