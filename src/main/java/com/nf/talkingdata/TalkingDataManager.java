@@ -86,7 +86,7 @@ public class TalkingDataManager {
      * Codes 1 to 6 map to named account kinds and 11 to 20 to TYPE1 to TYPE10. Code 0, codes 7 to
      * 10 and any other value fall back to ANONYMOUS.
      */
-    TalkingDataProfileType setProfileType(int type) {
+    TalkingDataProfileType toProfileType(int type) {
         TalkingDataProfileType profileType;
         switch (type) {
             case 1:
@@ -148,7 +148,7 @@ public class TalkingDataManager {
         TalkingDataProfile profile = TalkingDataProfile.createProfile();
 
         profile.setName(callData.profileName);
-        profile.setType(setProfileType(callData.profileType));
+        profile.setType(toProfileType(callData.profileType));
         profile.setProperty1(callData.level);
         profile.setProperty2(callData.gameServer);
         TalkingDataSDK.onRegister(callData.profileId, profile, callData.profileName);
@@ -158,7 +158,7 @@ public class TalkingDataManager {
         TalkingDataProfile profile = TalkingDataProfile.createProfile();
 
         profile.setName(callData.profileName);
-        profile.setType(setProfileType(callData.profileType));
+        profile.setType(toProfileType(callData.profileType));
         profile.setProperty1(callData.level);
         profile.setProperty2(callData.gameServer);
         TalkingDataSDK.onLogin(callData.profileId, profile);
@@ -170,26 +170,26 @@ public class TalkingDataManager {
      * skipped, ANONYMOUS cannot be set on this path.
      */
     void updateProfile(CallData callData) {
-        TalkingDataProfile p2 = TalkingDataProfile.createProfile();
-        boolean jump = false;
+        TalkingDataProfile profile = TalkingDataProfile.createProfile();
+        boolean changed = false;
         if (!TextUtils.isEmpty(callData.profileName)) {
-            p2.setName(callData.profileName);
-            jump = true;
+            profile.setName(callData.profileName);
+            changed = true;
         }
         if (callData.profileType != 0) {
-            p2.setType(setProfileType(callData.profileType));
-            jump = true;
+            profile.setType(toProfileType(callData.profileType));
+            changed = true;
         }
         if (callData.level != -1) {
-            p2.setProperty1(callData.level);
-            jump = true;
+            profile.setProperty1(callData.level);
+            changed = true;
         }
         if (!TextUtils.isEmpty(callData.gameServer)) {
-            p2.setProperty2(callData.gameServer);
-            jump = true;
+            profile.setProperty2(callData.gameServer);
+            changed = true;
         }
-        if (jump) {
-            TalkingDataSDK.onProfileUpdate(p2);
+        if (changed) {
+            TalkingDataSDK.onProfileUpdate(profile);
         }
     }
 
