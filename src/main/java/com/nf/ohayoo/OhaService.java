@@ -265,8 +265,7 @@ public class OhaService extends AdBase {
     private void customMethod(NFEvent event) {
         // event.mType selects the action, and unknown commands are ignored. "RealName" reruns the
         // device check, so its result reaches the game through chinaSDKCall again.
-        String cmd = event.mType;
-        switch (cmd) {
+        switch (event.mType) {
             case "Personal":
                 personalWindowCallback();
                 break;

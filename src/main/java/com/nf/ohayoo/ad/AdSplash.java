@@ -1,7 +1,9 @@
 package com.nf.ohayoo.ad;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -121,7 +123,7 @@ public class AdSplash extends AdInterface {
                     mLayout = new FrameLayout(mActivity);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                    mLayout.setBackgroundColor(0xff000000);
+                    mLayout.setBackgroundColor(Color.BLACK);
                     mActivity.addContentView(mLayout, layoutParams);
                 }else {
                     mLayout.setVisibility(View.VISIBLE);
@@ -242,14 +244,14 @@ public class AdSplash extends AdInterface {
     //检查是否为第一次登录，第一次登陆不展示开屏广告
     private boolean checkFirstLogin(){
         if(mActivity != null){
-            SharedPreferences sp = mActivity.getSharedPreferences(mFirstLogin, 0);
+            SharedPreferences sp = mActivity.getSharedPreferences(mFirstLogin, Context.MODE_PRIVATE);
             return sp.getBoolean("isFirstLogin", true);//取不到值为true
         }
         return false;
     }
     private void setFirstLogin(){
         if(mActivity != null){
-            SharedPreferences sp = mActivity.getSharedPreferences(mFirstLogin, 0);
+            SharedPreferences sp = mActivity.getSharedPreferences(mFirstLogin, Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("isFirstLogin", false);
             editor.commit();
